@@ -1,0 +1,5 @@
+// Stand-in for the libGDX engine (see README.md).
+package com.badlogic.gdx;
+
+public abstract class Game implements ApplicationListener {
+}
