@@ -515,7 +515,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 		mModule.DrawNum(mSpriteBatch, mSpriteNum, tempMilliSecNum,2, mSpriteTime.getWidth()+190, mScreenSize.y-10, 8, 1, 1);
 		mModule.DrawSprite(mSpriteBatch, mSpriteDot, mSpriteTime.getWidth()+150, mScreenSize.y-10, 8);
 		if(mGameStartCount>0 && mGameStartCount<=4)
-			mModule.DrawSprite(mSpriteBatch, mSpriteCount[mGameStartCount-1], mScreenSize.x/2, mScreenSize.y/2, 5);
+			mModule.DrawSprite(mSpriteBatch, mSpriteCount[4-mGameStartCount], mScreenSize.x/2, mScreenSize.y/2, 5);
 		
 		mSpriteBatch.end();
 		if(!mbGameOver)

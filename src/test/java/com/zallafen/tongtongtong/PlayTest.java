@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.zallafen.tongtongtong.db.DBAdapter;
 import com.zallafen.tongtongtong.obj.Ball;
@@ -52,6 +53,11 @@ public class PlayTest {
 		List<Ball> balls = field(world, "mBallArrayList");
 		Rectangle hero = ((Hero) field(world, "mObjHero")).rectangle;
 
+		while ((int) field(world, "mGameStartCount") > 4)
+			frames(1);
+		Sprite[] count = field(world, "mSpriteCount");
+		assertTrue((float) field(count[0], "x") != 0);
+		assertEquals(0, (float) field(count[3], "x"), 0);
 		frames(60);
 		assertEquals(0, balls.size());
 		until(() -> !balls.isEmpty(), 8000);
