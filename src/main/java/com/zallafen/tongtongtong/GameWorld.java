@@ -387,13 +387,14 @@ public class GameWorld extends Game implements InputProcessor, Const {
 		int idxAttackX=0, idxAttackY=0;
 		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
 		
-		// The count is 6 minus elapsed whole seconds, so 2500 ms gives 4. At 0 the play timer
-		// restarts from zero.
+		// The count is 6 minus elapsed whole seconds, so 2500 ms gives 4. At 0 or below (a late
+		// frame) it is held at 0 and the play timer restarts from zero.
 		if(mGameStartCount>0){
 			timeNum = (delay-mStartTime);
 			mGameStartCount = 6 - (int)(timeNum/1000);
 			mainFrame = 0;
-			if(mGameStartCount==0){
+			if(mGameStartCount<=0){
+				mGameStartCount = 0;
 				mStartTime = System.currentTimeMillis();
 			}
 			
