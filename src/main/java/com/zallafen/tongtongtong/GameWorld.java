@@ -292,6 +292,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 	@Override
 	public void dispose() {
 		mModule.Dispose();
+		mSpriteBatch.dispose();
 		mVib.cancel();
 		mSoundDead.dispose();
 		mSoundPop.dispose();

@@ -14,4 +14,10 @@ public class HelpActivity extends Activity {
         setContentView(R.layout.help);
         gMPlayer = MediaPlayer.create(this, R.raw.click);
     }
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		gMPlayer.release();
+	}
 }

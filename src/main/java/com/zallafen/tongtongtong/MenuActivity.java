@@ -111,4 +111,10 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	    	  gMPlayer.start();
 	      }
 	}	
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		gMPlayer.release();
+	}
 }

@@ -73,6 +73,12 @@ public class RankActivity extends Activity {
 		} 
 
     }
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		gMPlayer.release();
+	}
     
     public class RankItem {
     	int rank;

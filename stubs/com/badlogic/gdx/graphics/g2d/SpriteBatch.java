@@ -27,4 +27,7 @@ public class SpriteBatch {
 			float scaleX, float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight,
 			boolean flipX, boolean flipY) {
 	}
+
+	public void dispose() {
+	}
 }

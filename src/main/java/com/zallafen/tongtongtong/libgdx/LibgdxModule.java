@@ -11,11 +11,13 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
+import java.util.ArrayList;
+
 /**
- * Each instance owns one font and keeps only the texture from its latest ImageLoadSprite call.
+ * Each instance owns one font and keeps every texture that its ImageLoadSprite calls load.
  */
 public class LibgdxModule {
-	Texture			texture;
+	ArrayList<Texture>	textures	= new ArrayList<Texture>();
 	BitmapFont		font	= new BitmapFont();
 	 
 	/**
@@ -40,9 +42,8 @@ public class LibgdxModule {
 	}
 	
 	public Sprite ImageLoadSprite(String imagePath) {
-		// Replaces the previous texture reference, so Dispose frees only the most recently loaded
-		// one.
-		texture	= new Texture(Gdx.files.internal(imagePath));
+		Texture	texture	= new Texture(Gdx.files.internal(imagePath));
+		textures.add(texture);
 		Sprite	sprite	= new Sprite(texture);
 		
 		return(sprite);
@@ -55,7 +56,7 @@ public class LibgdxModule {
 	}
 	
 	public void Dispose() {
-		if(texture != null) {
+		for(Texture texture : textures) {
 			texture.dispose();
 		}
 		font.dispose();
