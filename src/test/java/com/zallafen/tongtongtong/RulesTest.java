@@ -67,7 +67,7 @@ public class RulesTest {
 	public void heroStepsGrowWithAccelerationUntilHeRuns() {
 		Hero hero = new Hero(new Point(400, 50));
 		int[] steps = { 1, 1, 2, 2, 3 };
-		float x = 400 - 25;
+		float x = 400 - 20;
 		for (int step : steps) {
 			hero.MoveRight();
 			x += step;
@@ -86,13 +86,13 @@ public class RulesTest {
 
 		Hero atEdge = new Hero(new Point(0, 50));
 		atEdge.MoveLeft();
-		assertEquals(-25, atEdge.rectangle.x, 0);
+		assertEquals(-20, atEdge.rectangle.x, 0);
 	}
 
 	@Test
 	public void buttonIsReleasedOnlyByThePointerThatPressedIt() {
 		Button button = new Button("image/btn_game_right.png", "image/btn_game_right_on.png", 80, 50, new Point(700, 80));
-		assertFalse(button.SetClick(650, 80, 0));
+		assertFalse(button.SetClick(620, 80, 0));
 		assertTrue(button.SetClick(700, 80, 1));
 		assertTrue(button.GetClick());
 		button.ClearClick(0);

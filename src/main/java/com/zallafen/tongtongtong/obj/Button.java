@@ -44,8 +44,8 @@ public class Button implements Const
 	public boolean SetClick(float x, float y, int pointer) {
 		boolean bEvent	= false;
 		
-		// Exclusive bounds: hw/2 left of point.x to hw right, and hh below and above point.y.
-		if(x > point.x-hw/2 && x < point.x+hw && 
+		// Exclusive bounds: hw left and right of point.x, and hh below and above point.y.
+		if(x > point.x-hw && x < point.x+hw && 
 		   y > point.y-hh   && y < point.y+hh) {
 		  // Remembers the touch pointer that pressed, so only that pointer can release the button.
 		  mPointer = pointer;
@@ -61,7 +61,7 @@ public class Button implements Const
 		
 		// Releases only when the same pointer is now outside the hit area, and returns true only
 		// then.
-		if(!(x > point.x-hw/2 && x < point.x+hw && 
+		if(!(x > point.x-hw && x < point.x+hw && 
 		   y > point.y-hh   && y < point.y+hh) &&
 		   mPointer == pointer) {
 			mbClick = false;

@@ -79,7 +79,7 @@ public class Hero implements Const {
 		else
 			motionState = MS_RUN;
 		
-		rectangle.setX(point.x - 25);
+		rectangle.setX(point.x - 20);
 	}
 
 	public void MoveRight() {
@@ -97,7 +97,7 @@ public class Hero implements Const {
 		else
 			motionState = MS_RUN;
 		
-		rectangle.setX(point.x - 25);
+		rectangle.setX(point.x - 20);
 	}
 	
 	public void Draw(SpriteBatch spriteBatch, int frame) {
