@@ -421,7 +421,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 				
 				if(ballAddTime==0 || ballAddTime==8 || ballAddTime == 16 ){
 					if(!mbBallAdd){
-						InitAddBall(0);
+						InitAddBall(Ball.B_BLUE);
 						mbBallAdd = true;
 						if(mbSound)
 						mSoundPop.play();
@@ -442,10 +442,10 @@ public class GameWorld extends Game implements InputProcessor, Const {
 				}
 				
 				
-				// State 3 is set on death and kept. Any other state is reset before this frame's
-				// movement.
-				if(mObjHero.motionState!=3){
-					mObjHero.motionState=0;
+				// MS_DEAD is set on death and kept. Any other state is reset to MS_STAND before this
+				// frame's movement.
+				if(mObjHero.motionState!=Hero.MS_DEAD){
+					mObjHero.motionState=Hero.MS_STAND;
 				}
 				// Both buttons held means no movement.
 				if(mObjLeftBtn.GetClick() && mObjRightBtn.GetClick()){}
@@ -481,13 +481,13 @@ public class GameWorld extends Game implements InputProcessor, Const {
 			
 			if(mbGameOver && mbHeat){
 				mbHeat = false;
-				mObjHero.motionState=3;
+				mObjHero.motionState=Hero.MS_DEAD;
 				mHandler.sendEmptyMessage(0);
 			}
 		}
 		mSpriteBatch.begin();
 		
-		mModule.DrawSprite(mSpriteBatch, mSpriteBg, 0, 0, 0);
+		mModule.DrawSprite(mSpriteBatch, mSpriteBg, 0, 0, BL);
 		mObjHero.Draw(mSpriteBatch, mainFrame);
 		// mbHeat is still true only on the hit frame, which is the only frame where idxAttackX/Y
 		// hold real values.
@@ -500,7 +500,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 		DrawCloud();
 		mObjLeftBtn.Draw(mSpriteBatch);
 		mObjRightBtn.Draw(mSpriteBatch);
-		mModule.DrawSprite(mSpriteBatch, mSpriteTime, 10, mScreenSize.y-10, 8);
+		mModule.DrawSprite(mSpriteBatch, mSpriteTime, 10, mScreenSize.y-10, TL);
 		
 		int tempSecNum = 0, tempMilliSecNum = 0;
 		// Shows zero during the countdown. After game over timeNum stops updating, so the final
@@ -513,11 +513,11 @@ public class GameWorld extends Game implements InputProcessor, Const {
 				tempSecNum = 999;
 		}
 		
-		mModule.DrawNum(mSpriteBatch, mSpriteNum, tempSecNum,3, mSpriteTime.getWidth()+170, mScreenSize.y-10, 10, 1, 1);
-		mModule.DrawNum(mSpriteBatch, mSpriteNum, tempMilliSecNum,2, mSpriteTime.getWidth()+190, mScreenSize.y-10, 8, 1, 1);
-		mModule.DrawSprite(mSpriteBatch, mSpriteDot, mSpriteTime.getWidth()+150, mScreenSize.y-10, 8);
+		mModule.DrawNum(mSpriteBatch, mSpriteNum, tempSecNum,3, mSpriteTime.getWidth()+170, mScreenSize.y-10, TR, 1, 1);
+		mModule.DrawNum(mSpriteBatch, mSpriteNum, tempMilliSecNum,2, mSpriteTime.getWidth()+190, mScreenSize.y-10, TL, 1, 1);
+		mModule.DrawSprite(mSpriteBatch, mSpriteDot, mSpriteTime.getWidth()+150, mScreenSize.y-10, TL);
 		if(mGameStartCount>0 && mGameStartCount<=4)
-			mModule.DrawSprite(mSpriteBatch, mSpriteCount[4-mGameStartCount], mScreenSize.x/2, mScreenSize.y/2, 5);
+			mModule.DrawSprite(mSpriteBatch, mSpriteCount[4-mGameStartCount], mScreenSize.x/2, mScreenSize.y/2, VH);
 		
 		mSpriteBatch.end();
 		if(!mbGameOver)

@@ -216,13 +216,13 @@ public class LibgdxModule {
 		offInd_y	-= (anchor>>0x02)*imageHeight / 2.0f;
 		
 		
-		// Digits come out most significant first. Each is drawn with anchor 0 after the whole
+		// Digits come out most significant first. Each is drawn with Const.BL after the whole
 		// number has been anchored once.
 		do {
 			cnt--;
 			
 			DrawSpriteEx(spriteBatch, numImage[tempNum2[cnt]], offInd_x, offInd_y, 
-					0, false, false, 0, alpha, scaleXY);
+					Const.BL, false, false, 0, alpha, scaleXY);
 			offInd_x += (imageWidth+addX);
 		} while(cnt > 0);
 	}			

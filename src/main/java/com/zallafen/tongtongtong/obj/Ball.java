@@ -112,9 +112,9 @@ public class Ball implements Const
 	}
 	
 	public void Draw(SpriteBatch spriteBatch){
-		// The shadow stays at GROUND_Y - 30 = 50, the lowest point of the bounce. Anchor 1 is
+		// The shadow stays at GROUND_Y - 30 = 50, the lowest point of the bounce. BH is
 		// bottom-centre.
-		mModule.DrawSprite(spriteBatch, ballShadowSprite, point.x, GROUND_Y - 30, 1);
-		mModule.DrawSprite(spriteBatch, ballSprite, point.x, point.y, 1);
+		mModule.DrawSprite(spriteBatch, ballShadowSprite, point.x, GROUND_Y - 30, BH);
+		mModule.DrawSprite(spriteBatch, ballSprite, point.x, point.y, BH);
 	}
 }

@@ -86,8 +86,8 @@ public class Button implements Const
 	    else if(mbClick == false) {
 	      sprite = btnSprite[0];
 	    }		
-	    // Anchor 5 centres the image on point.
-	    mModule.DrawSprite(spriteBatch, sprite, point.x, point.y, 5);
+	    // VH centres the image on point.
+	    mModule.DrawSprite(spriteBatch, sprite, point.x, point.y, VH);
 	}
 
 }

@@ -31,8 +31,8 @@ public class Cloud implements Const{
 	}
 	
 	public void Draw(SpriteBatch spriteBatch, float alpha){
-		// Anchor 0 is bottom-left, and alpha fades the cloud.
+		// BL is bottom-left, and alpha fades the cloud.
 		mModule.DrawSpriteEx(spriteBatch, spriteCloud, point.x, point.y, 
-				0, false, false, 0, alpha, 1);
+				BL, false, false, 0, alpha, 1);
 	}
 }

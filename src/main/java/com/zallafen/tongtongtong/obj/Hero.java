@@ -129,16 +129,16 @@ public class Hero implements Const {
 
 	    // The dead sprite is drawn without a shadow.
 	    if(motionState != MS_DEAD) {
-			mModule.DrawSprite(spriteBatch, heroShadowSprite, point.x, point.y, 1);
+			mModule.DrawSprite(spriteBatch, heroShadowSprite, point.x, point.y, BH);
 	    }
 
 		// bDirection is the flipX flag, so facing right (true) mirrors the image and facing left
 		// draws it unflipped.
-		mModule.DrawSpriteEx(spriteBatch, heroSprite, point.x, point.y, 1, bDirection, false, 0, 1, 1);
+		mModule.DrawSpriteEx(spriteBatch, heroSprite, point.x, point.y, BH, bDirection, false, 0, 1, 1);
 	}
 	
 	public void DrawEffect(SpriteBatch spriteBatch, float x, float y){
-		// Anchor 5 centres the effect on the given point.
-		mModule.DrawSprite(spriteBatch, heroEffectSprite, x, y, 5);
+		// VH centres the effect on the given point.
+		mModule.DrawSprite(spriteBatch, heroEffectSprite, x, y, VH);
 	}
 }
