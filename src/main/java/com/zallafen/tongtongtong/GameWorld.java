@@ -43,7 +43,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 	
 	private Sprite mSpriteBg;
 	private boolean mbGameOver = false;
-	private boolean mbHeat = false;
+	private boolean mbHit = false;
 	private SpriteBatch mSpriteBatch;
 	private Hero mObjHero;
 	private Button mObjLeftBtn, mObjRightBtn;
@@ -385,7 +385,7 @@ public class GameWorld extends Game implements InputProcessor, Const {
 	public void GameRender() {
 		long delay = System.currentTimeMillis();
 		final int TICK_TIME = 30;
-		int idxAttackX=0, idxAttackY=0;
+		int hitX=0, hitY=0;
 		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
 		
 		// The count is 6 minus elapsed whole seconds, so 2500 ms gives 4. At 0 or below (a late
@@ -460,14 +460,14 @@ public class GameWorld extends Game implements InputProcessor, Const {
 			}
 			// After a hit, the next frame sets mbGameOver, and the block below then fires once.
 			// From then on this whole section is skipped, so the popup is sent only once.
-			if(!mbGameOver && !mbHeat){
+			if(!mbGameOver && !mbHit){
 				// There is no break, so every overlapping ball vibrates and plays the sound, and
 				// the last one sets the effect position.
 				for(int i=0; i<mBallArrayList.size(); i++){
 					if(Intersector.intersectRectangles(mObjHero.rectangle, mBallArrayList.get(i).rectangle)){
-						idxAttackX = mBallArrayList.get(i).point.x;
-						idxAttackY = mBallArrayList.get(i).point.y;
-						mbHeat = true;
+						hitX = mBallArrayList.get(i).point.x;
+						hitY = mBallArrayList.get(i).point.y;
+						mbHit = true;
 						mVib.vibrate(100);
 						if(mbSound)
 							mSoundDead.play();
@@ -479,8 +479,8 @@ public class GameWorld extends Game implements InputProcessor, Const {
 			}
 			
 			
-			if(mbGameOver && mbHeat){
-				mbHeat = false;
+			if(mbGameOver && mbHit){
+				mbHit = false;
 				mObjHero.motionState=Hero.MS_DEAD;
 				mHandler.sendEmptyMessage(0);
 			}
@@ -489,10 +489,10 @@ public class GameWorld extends Game implements InputProcessor, Const {
 		
 		mModule.DrawSprite(mSpriteBatch, mSpriteBg, 0, 0, BL);
 		mObjHero.Draw(mSpriteBatch, mainFrame);
-		// mbHeat is still true only on the hit frame, which is the only frame where idxAttackX/Y
+		// mbHit is still true only on the hit frame, which is the only frame where hitX/Y
 		// hold real values.
-		if(mbHeat){
-			mObjHero.DrawEffect(mSpriteBatch, idxAttackX, idxAttackY); 
+		if(mbHit){
+			mObjHero.DrawEffect(mSpriteBatch, hitX, hitY); 
 		}
 		for(int i=0; i<mBallArrayList.size(); i++){
 			mBallArrayList.get(i).Draw(mSpriteBatch);  
